@@ -72,11 +72,11 @@ public class WaypointCommand implements CommandExecutor {
                 new WaypointEditorMenu(waypoints, waypoint, wPlayer).open(player);
             }
 
-            return false;
+            return true;
         }
 
         new WaypointsMenu(waypoints, wPlayer).open(player);
 
-        return false;
+        return true;
     }
 }

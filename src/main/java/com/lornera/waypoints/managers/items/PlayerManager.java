@@ -35,8 +35,7 @@ public class PlayerManager extends Manager<WPlayer> {
 
     @Override
     public void deserialise() {
-        config.set("Players", null);
-
+        // Entries of players who quit earlier stay as unLoad wrote them.
         this.getList().forEach(wPlayer -> {
             config.set("Players." + wPlayer.getUuid().toString(), wPlayer.getStringList());
         });
