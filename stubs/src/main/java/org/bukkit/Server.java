@@ -97,6 +97,10 @@ public class Server {
     public void run(String line) {
         String[] words = line.trim().split("\\s+");
         Player player = players.get(words.length > 1 ? words[1] : "");
+        if (player == null && words.length > 1 && !words[0].matches("join|block|tick") && !words[1].equals("console")) {
+            log("No player " + words[1] + " is online");
+            return;
+        }
         try {
             switch (words[0]) {
                 case "join":

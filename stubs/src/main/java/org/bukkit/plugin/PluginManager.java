@@ -2,7 +2,6 @@
 // listener's @EventHandler methods that take it.
 package org.bukkit.plugin;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,10 +23,8 @@ public class PluginManager {
                 if (!method.isAnnotationPresent(EventHandler.class) || !method.getParameterTypes()[0].isInstance(event)) continue;
                 try {
                     method.invoke(listener, event);
-                } catch (InvocationTargetException e) {
+                } catch (ReflectiveOperationException e) {
                     throw new RuntimeException(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
                 }
             }
         }
