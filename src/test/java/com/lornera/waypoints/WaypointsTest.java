@@ -51,6 +51,14 @@ class WaypointsTest {
         return new String(Files.readAllBytes(file(name)), StandardCharsets.UTF_8);
     }
 
+    /** Steve's editor for "spawn" shows the block and location that createSpawn gave it. */
+    private void assertEditorShowsSpawnAsCreated() throws ReflectiveOperationException {
+        run("cmd Steve waypoint spawn");
+        String editor = run("show Steve");
+        assertTrue(editor.contains("4: Set Block, EMERALD:0 x1, [, World: world, x: 0.0, y: 63.0, z: 0.0,"));
+        assertTrue(editor.contains("5: Set Location, BOOK_AND_QUILL:0 x1, [, World: world, x: 0.5, y: 64.0, z: 0.5, yaw: 0.0, pitch: 90.0,"));
+    }
+
     @Test
     void stopWritesWaypointsAndPlayers() throws Exception {
         createSpawn();
@@ -75,10 +83,7 @@ class WaypointsTest {
     @Test
     void adminCreatesWaypointFromLookedAtBlockAndOwnLocation() throws Exception {
         assertEquals("[Steve] Waypoint: You have created a new waypoint: spawn", createSpawn());
-        run("cmd Steve waypoint spawn");
-        String editor = run("show Steve");
-        assertTrue(editor.contains("4: Set Block, EMERALD:0 x1, [, World: world, x: 0.0, y: 63.0, z: 0.0,"));
-        assertTrue(editor.contains("5: Set Location, BOOK_AND_QUILL:0 x1, [, World: world, x: 0.5, y: 64.0, z: 0.5, yaw: 0.0, pitch: 90.0,"));
+        assertEditorShowsSpawnAsCreated();
     }
 
     @Test
@@ -176,10 +181,8 @@ class WaypointsTest {
 
         run("join Alex", "cmd Alex waypoint");
         assertTrue(run("show Alex").contains("0: 1. spawn, DIAMOND:3 x1"));
-        run("join Steve", "op Steve", "cmd Steve waypoint spawn");
-        String editor = run("show Steve");
-        assertTrue(editor.contains("x: 0.0, y: 63.0, z: 0.0,"));
-        assertTrue(editor.contains("x: 0.5, y: 64.0, z: 0.5, yaw: 0.0, pitch: 90.0,"));
+        run("join Steve", "op Steve");
+        assertEditorShowsSpawnAsCreated();
     }
 
     @Test
