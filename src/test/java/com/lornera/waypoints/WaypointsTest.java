@@ -66,6 +66,12 @@ class WaypointsTest {
         stop();
         assertTrue(read("waypoints").contains("spawn:"));
         assertTrue(read("players").contains("- spawn"));
+
+        // An icon name that matches no material loads as GRASS, and the next stop still saves.
+        Files.write(file("waypoints"), read("waypoints").replace("GRASS", "GONE").getBytes(StandardCharsets.UTF_8));
+        run();
+        stop();
+        assertTrue(read("waypoints").contains("icon: GRASS"));
     }
 
     @Test

@@ -15,7 +15,6 @@ import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 /**
@@ -36,8 +35,8 @@ public class WaypointCommand implements CommandExecutor {
     }
 
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
-        // If the sender is of type console, return the mesage.
-        if(commandSender instanceof ConsoleCommandSender) {
+        // If the sender is not a player, such as the console or a command block, return the mesage.
+        if(!(commandSender instanceof Player)) {
             commandSender.sendMessage(ChatColor.stripColor(Message.COMMAND_PLAYER.getMessage()));
             return true;
         }

@@ -28,11 +28,12 @@ public class WaypointManager extends Manager<Waypoint> {
 
         configSection.getKeys(false).forEach(waypoint -> {
             // Locations are read back through Bukkit's Location serialization. An icon name that
-            // matches no Material gives a null icon.
+            // matches no Material gives GRASS, the icon a new waypoint gets.
+            Material icon = Material.getMaterial(config.getString("Waypoints." + waypoint + ".icon"));
             this.getList().add(new Waypoint(waypoint, (short) config.getInt("Waypoints." + waypoint + ".subID"),
                                             (Location) config.get("Waypoints." + waypoint + ".location"),
                                             (Location) config.get("Waypoints." + waypoint + ".block"),
-                                            Material.getMaterial(config.getString("Waypoints." + waypoint + ".icon"))));
+                                            icon == null ? Material.GRASS : icon));
         });
     }
 
@@ -57,14 +58,12 @@ public class WaypointManager extends Manager<Waypoint> {
 
     private boolean checkXYZ(Location loc1, Location loc2) {
         // Exact double comparison works here because block locations hold whole-number
-        // coordinates. Worlds are not compared.
-        return (loc1.getX() == loc2.getX()) && (loc1.getY() == loc2.getY()) && (loc1.getZ() == loc2.getZ());
+        // coordinates.
+        return loc1.getWorld().equals(loc2.getWorld()) && (loc1.getX() == loc2.getX()) && (loc1.getY() == loc2.getY()) && (loc1.getZ() == loc2.getZ());
     }
 
     public Waypoint getWaypoint(Block block) {
         for(Waypoint waypoint : getList()) {
-            // If coordinates repeat across worlds, the first waypoint in HashSet iteration order
-            // wins.
             if(checkXYZ(block.getLocation(), waypoint.getBlock())) return waypoint;
         }
         return null;

@@ -10,6 +10,7 @@ import com.lornera.waypoints.utilities.waypoint.Waypoint;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 
 /**
@@ -71,8 +72,9 @@ public class WaypointEditorMenu extends Menu {
                         "&7on the block you are looking at.").build(null), event -> {
                             Player player = (Player) event.getWhoClicked();
                             // Searches up to 10 blocks along the line of sight. The lookup happens
-                            // before the inventory closes.
-                            Location location = player.getTargetBlock(null, 10).getLocation();
+                            // before the inventory closes. Air means no block was in reach.
+                            Block target = player.getTargetBlock(null, 10);
+                            Location location = target.getType() == Material.AIR ? null : target.getLocation();
                             player.closeInventory();
 
                             if (location == null) {
