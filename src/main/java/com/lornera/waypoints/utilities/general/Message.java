@@ -33,9 +33,9 @@ public enum Message {
      */
     private static FileConfiguration messages;
 
-    Message(String path, String start) {
+    Message(String path, String def) {
         this.path = path;
-        this.def = start;
+        this.def = def;
     }
 
     public static void setFile(FileConfiguration config) {
