@@ -69,7 +69,7 @@ public class WaypointsMenu extends Menu {
                 } else if (event.isRightClick()) {
                     // Right clicks from players without this permission do nothing.
                     if (player.hasPermission("waypoints.admin")) {
-                        new WaypointEditorMenu(waypoints, waypoint, wPlayer).open((Player) event.getWhoClicked());
+                        new WaypointEditorMenu(waypoints, waypoint, wPlayer).open(player);
                     }
                 }
             }));
